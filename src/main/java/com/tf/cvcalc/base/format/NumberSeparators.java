@@ -11,7 +11,7 @@ import java.util.Locale;
  * the grouping separator, and so on) needed to format numbers.
  */
 
-public class z {
+public class NumberSeparators {
     
     /**
      * The grouping separator.
@@ -84,19 +84,19 @@ public class z {
         listSeparator = ';';
     }
     /**
-     * Construct a <code>z</code> with the default locale.
+     * Construct a <code>NumberSeparators</code> with the default locale.
      */
-    public z() {
+    public NumberSeparators() {
         // Takes the locale LocaleManager reports at construction; a later locale change does not
         // update this instance.
         loadSymbols(LocaleManager.getLocale());
     }
     
     /**
-     * Construct a <code>z</code> with the specified locale.
+     * Construct a <code>NumberSeparators</code> with the specified locale.
      * @param locale Locale
      */
-    public z(Locale locale) {
+    public NumberSeparators(Locale locale) {
         loadSymbols(locale);
     }
     
@@ -120,7 +120,7 @@ public class z {
             LocaleResources resource = LocaleResources.getBundle(
                     "com.tf.cvcalc.base.format.locale.LocaleElements",
                     locale,
-                    (cachedClass == null ? (cachedClass = loadClass("com.tf.cvcalc.base.format.z")) :
+                    (cachedClass == null ? (cachedClass = loadClass("com.tf.cvcalc.base.format.NumberSeparators")) :
                         cachedClass).getClassLoader());
             
             symbols[0] = resource.getStringArray("NumberElements");
@@ -219,7 +219,7 @@ public class z {
     /**
      * Compares the decimal separator, escape and quote characters.
      */
-    public boolean hasSameSymbols(z sym){
+    public boolean hasSameSymbols(NumberSeparators sym){
         // Grouping separator, exponent and currency are not compared, so two sets can count as the
         // same yet differ in those symbols.
         if(decimalSeparator==sym.getDecimalSeparator()&&
