@@ -166,12 +166,12 @@ public class TabPageFont$PreviewFontPanel extends JComponent implements FormatCo
 
     private boolean isBold() {
         int styleIdx = owner.styleList.getSelectedIndex();
-        return styleIdx == 1 || styleIdx == 3;
+        return styleIdx == 2 || styleIdx == 3;
     }
 
     private boolean isItalic() {
         int styleIdx = owner.styleList.getSelectedIndex();
-        return styleIdx == 2 || styleIdx == 3;
+        return styleIdx == 1 || styleIdx == 3;
     }
 
     /**

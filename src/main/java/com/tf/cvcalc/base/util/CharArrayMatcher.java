@@ -1,0 +1,35 @@
+package com.tf.cvcalc.base.util;
+
+/**
+ * Tells whether a character array holds a string at a given offset.
+ */
+public class CharArrayMatcher {
+
+    /**
+     * True when chars holds s from offset on; false where s runs past the end.
+     */
+    public static boolean matchesAt(char[] chars, int offset, String s) {
+        return matches(chars, offset, s, false);
+    }
+
+    /**
+     * The same as matchesAt, ignoring case.
+     */
+    public static boolean matchesAtIgnoreCase(char[] chars, int offset, String s) {
+        return matches(chars, offset, s, true);
+    }
+
+    private static boolean matches(char[] chars, int offset, String s, boolean ignoreCase) {
+        if (offset + s.length() > chars.length) {
+            return false;
+        }
+        for (int i = 0; i < s.length(); i++) {
+            char c = chars[offset + i];
+            char d = s.charAt(i);
+            if (c != d && !(ignoreCase && Character.toLowerCase(c) == Character.toLowerCase(d))) {
+                return false;
+            }
+        }
+        return true;
+    }
+}
