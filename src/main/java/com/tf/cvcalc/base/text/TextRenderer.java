@@ -20,8 +20,8 @@ public class TextRenderer {
 
     /**
      * @param bounds the area at construction; render is handed the area it draws in
-     * @param format the format whose palette the colour indices refer to; may be null until
-     *        setFormat
+     * @param format the format whose palette the colour indices refer to; null until setFormat,
+     *        which comes before render
      */
     public TextRenderer(Rectangle bounds, FormatInfo format) {
         this.format = format;
@@ -73,10 +73,11 @@ public class TextRenderer {
     }
 
     /**
-     * The palette colour of that index, black where there is none.
+     * The palette colour of that index, black where there is none, as for an index that wrapped
+     * below 0.
      */
     private Color getColor(int index) {
-        Color[] palette = format == null ? null : format.getColorPalette();
-        return palette != null && index >= 0 && index < palette.length ? palette[index] : Color.black;
+        Color[] palette = format.getColorPalette();
+        return index >= 0 && index < palette.length ? palette[index] : Color.black;
     }
 }

@@ -20,16 +20,6 @@ public class CharArrayMatcher {
     }
 
     private static boolean matches(char[] chars, int offset, String s, boolean ignoreCase) {
-        if (offset + s.length() > chars.length) {
-            return false;
-        }
-        for (int i = 0; i < s.length(); i++) {
-            char c = chars[offset + i];
-            char d = s.charAt(i);
-            if (c != d && !(ignoreCase && Character.toLowerCase(c) == Character.toLowerCase(d))) {
-                return false;
-            }
-        }
-        return true;
+        return new String(chars).regionMatches(ignoreCase, offset, s, 0, s.length());
     }
 }
