@@ -52,7 +52,8 @@ public class NumberFormatConverter {
             char fc = formatChars[i];
             if (fc == separators.getDecimalSeparator() && isDigitPlaceholderAdjacent) {
                 result.append('.');
-            } else if (fc == separators.getGroupingSeparator() && formatChars[i + 1] == '#') {
+            } else if (fc == separators.getGroupingSeparator()
+                    && (i + 1 == formatChars.length || formatChars[i + 1] == '#')) {
                 result.append(',');
             } else if (fc == '[') {
                 boolean hasToken = false;
@@ -217,7 +218,7 @@ public class NumberFormatConverter {
         int start = i - 1;
         int end = i + 1;
         
-        if (start > 0 && isDigitPlaceholder(formatChars[start])) {
+        if (start >= 0 && isDigitPlaceholder(formatChars[start])) {
             return true;
         }
         if (end < formatChars.length && isDigitPlaceholder(formatChars[end])) {
@@ -252,7 +253,7 @@ public class NumberFormatConverter {
             // Reverse mapping: '.' next to a placeholder becomes the locale decimal separator.
             if (fc == '.' && isDigitPlaceholderAdjacent) {
                 result.append(separators.getDecimalSeparator());
-            } else if (fc == ',' && defaultChars[i + 1] == '#') {
+            } else if (fc == ',' && (i + 1 == defaultChars.length || defaultChars[i + 1] == '#')) {
                 result.append(separators.getGroupingSeparator());
             } else if (fc == '[') {
                 boolean hasToken = false;
@@ -376,17 +377,21 @@ public class NumberFormatConverter {
     }
     
     /**
-     * True when the first character at or after iCurPosition is 's', skipping quoted text, escaped
-     * characters and both separators. Any other character gives false.
+     * True when the first character after the run of 'm' at iCurPosition is 's', skipping quoted
+     * text, escaped characters and both separators. Any other character gives false.
      */
     private boolean isFollowedBySecond(char[] defaultChars, int iCurPosition){
         char separator = defaultDateSymbols.getDateSeparator();
         char timeSeparator = defaultDateSymbols.getTimeSeparator();
-        for (int i = iCurPosition; i < defaultChars.length; i++) {
+        int i = iCurPosition;
+        while (i < defaultChars.length && Character.toLowerCase(defaultChars[i]) == 'm') {
+            i++;
+        }
+        for (; i < defaultChars.length; i++) {
         	char fc = Character.toLowerCase(defaultChars[i]);
         	
         	if (fc == '"') {
-        		i = findClosingQuote(defaultChars, iCurPosition);
+        		i = findClosingQuote(defaultChars, i + 1);
         	} else if (fc == '\\') {
         		i++;
         	} else if (fc == timeSeparator || fc == separator) {

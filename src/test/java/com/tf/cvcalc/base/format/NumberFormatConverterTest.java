@@ -17,9 +17,9 @@ public class NumberFormatConverterTest {
     }
 
     @Test
-    public void colourDateAndQuotedTextComeBackAsTheyWentIn() {
+    public void colourDateQuotedTextAndScalingComeBackAsTheyWentIn() {
         NumberFormatConverter converter = new NumberFormatConverter();
-        String[] formats = { "[Red]0.0", "yyyy-mm-dd", "0.00\"kg\"", "[Blue]#,##0;[Yellow]0" };
+        String[] formats = { "[Red]0.0", "yyyy-mm-dd", "0.00\"kg\"", "[Blue]#,##0;[Yellow]0", "#,##0," };
         for (String format : formats) {
             String standard = converter.toStandardFormat(format);
             assertEquals(format, standard);

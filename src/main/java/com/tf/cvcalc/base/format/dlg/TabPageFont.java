@@ -71,15 +71,17 @@ public class TabPageFont extends TabPageBase {
     // the new format of the controls
     FormatInfo currentFormat = null;
 
-    ItemListener superscriptListener = null;
-    ItemListener subscriptListener = null;
+    // These four are set by attachListeners, which TabPageBase's constructor calls before the
+    // field initialisers run, so they take no initialiser that would clear them again.
+    ItemListener superscriptListener;
+    ItemListener subscriptListener;
     /**
      * Each of these two listeners is removed from the other control while it writes to that
      * control, so list-to-text and text-to-list syncing cannot call each other in a loop.
      * sizeListEnabled guards the same path.
      */
-    ListSelectionListener sizeListListener = null;
-    DocumentListener sizeTextListener = null;
+    ListSelectionListener sizeListListener;
+    DocumentListener sizeTextListener;
     boolean sizeListEnabled = true;
 
     /**
@@ -117,9 +119,7 @@ public class TabPageFont extends TabPageBase {
         fontStyleField.setEditable(false);
         fontList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         populateFontList();
-        // Several rows may be selected, but getSelectedIndex and getSelectedValue report only the
-        // first.
-        styleList.setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
+        styleList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         styleList.setListData(FontDlgConstants.getStyleNames());
         populateUnderlines(true);
         sizeList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -312,7 +312,7 @@ public class TabPageFont extends TabPageBase {
             }
         });
 
-        superscriptBox.addItemListener(new ItemListener() {
+        superscriptListener = new ItemListener() {
             public void itemStateChanged(ItemEvent e) {
                 // Normally, checking superscript clears subscript. If the page was loaded with
                 // superscript indeterminate (2) and subscript is checked, superscript is put back
@@ -333,9 +333,10 @@ public class TabPageFont extends TabPageBase {
                 }
                 previewPanel.repaint();
             }
-        });
+        };
+        superscriptBox.addItemListener(superscriptListener);
 
-        subscriptBox.addItemListener(new ItemListener() {
+        subscriptListener = new ItemListener() {
             public void itemStateChanged(ItemEvent e) {
                 // Checking subscript clears superscript, so the two are never both selected.
                 // Unchecking subscript leaves superscript as it is.
@@ -346,7 +347,8 @@ public class TabPageFont extends TabPageBase {
                 }
                 previewPanel.repaint();
             }
-        });
+        };
+        subscriptBox.addItemListener(subscriptListener);
     }
 
     /**

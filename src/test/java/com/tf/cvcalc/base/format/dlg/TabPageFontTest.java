@@ -113,6 +113,13 @@ public class TabPageFontTest {
         page.superscriptBox.setState(1);
         assertEquals(0, page.getSubscriptState());
         assertTrue(page.isSuperscriptChanged());
+
+        // Loaded with superscript mixed, subscript can still be checked after superscript.
+        page.setSuperscript(2);
+        page.superscriptBox.setState(1);
+        page.subscriptBox.setState(1);
+        assertEquals(1, page.getSubscriptState());
+        assertEquals(0, page.getSuperscriptState());
     }
 
     @Test
