@@ -5,7 +5,7 @@ import com.tf.cvcalc.base.format.FontFormatConstants;
 import com.tf.cvcalc.base.format.FontInfo;
 import com.tf.cvcalc.base.format.FormatConstants;
 import com.tf.cvcalc.base.text.CharAttributes;
-import com.tf.cvcalc.base.text.NumberSeparators;
+import com.tf.cvcalc.base.text.TextLayoutEngine;
 import com.tf.cvcalc.base.text.TextLayoutResult;
 import com.tf.cvcalc.base.text.TextRenderer;
 
@@ -27,7 +27,7 @@ public class TabPageFont$PreviewFontPanel extends JComponent implements FormatCo
     private CharAttributes textAttributes;     // character attributes for display string
     private FontInfo fontInfo;                 // info about the selected font to display
     private TextRenderer renderer;             // rendering engine
-    private NumberSeparators layoutEngine;     // layout engine
+    private TextLayoutEngine layoutEngine;     // layout engine
 
     final private TabPageFont owner;
 
@@ -42,7 +42,7 @@ public class TabPageFont$PreviewFontPanel extends JComponent implements FormatCo
 
         // create renderer and layout engine
         renderer = new TextRenderer(getBounds(), tabPageFont.currentFormat);
-        layoutEngine = new NumberSeparators();
+        layoutEngine = new TextLayoutEngine();
 
         // create sample characters, which will be locale-sentitive
         if (Locale.getDefault().equals(Locale.KOREA)) {

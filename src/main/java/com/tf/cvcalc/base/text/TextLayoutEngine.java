@@ -9,7 +9,7 @@ import java.awt.font.TextLayout;
 /**
  * Lays text out in the font of a FontInfo, for a TextRenderer to draw.
  */
-public class NumberSeparators {
+public class TextLayoutEngine {
 
     private static final FontRenderContext RENDER_CONTEXT = new FontRenderContext(null, true, true);
 
