@@ -154,14 +154,14 @@ public class NumberFormatConverter {
 
                 // Runs of up to two 'a' are literal text and get escaped.
                 if (num > 2){
-                    for (int kkk = i; kkk < j; kkk ++){
-                        result.append(formatChars[kkk]);
+                    for (int k = i; k < j; k ++){
+                        result.append(formatChars[k]);
                     }
                 }
                 else {
-                    for (int kkk = i; kkk < j; kkk ++){
+                    for (int k = i; k < j; k ++){
                         result.append('\\');
-                        result.append(formatChars[kkk]);
+                        result.append(formatChars[k]);
                     }
                 }
                 
@@ -242,7 +242,7 @@ public class NumberFormatConverter {
 
         char[] defaultChars = formatString.toCharArray();
         boolean isDateField = false;
-        boolean is12CLockField = false;
+        boolean isTimeField = false;
         boolean isDigitPlaceholderAdjacent = false;
         StringBuffer result = new StringBuffer(defaultChars.length);
         
@@ -322,30 +322,30 @@ public class NumberFormatConverter {
             } else if (Character.toLowerCase(fc) == Character.toLowerCase(localDateSymbols.getYearChar())) {
                 result.append(defaultDateSymbols.getYearChar());
                 isDateField = true;
-                is12CLockField = false;
+                isTimeField = false;
             } else if (Character.toLowerCase(fc) == 'm') {
                 /* 'm' stands for minutes after an hour or second field,
                  * or when followed by seconds; otherwise for the month.
                  */
-                if (is12CLockField || isFollowedBySecond(defaultChars, i)){
+                if (isTimeField || isFollowedBySecond(defaultChars, i)){
                     result.append(defaultDateSymbols.getMinuteChar());
-                    is12CLockField = true;
+                    isTimeField = true;
                 } else {
                     result.append(defaultDateSymbols.getMonthChar());
-                    is12CLockField = false;
+                    isTimeField = false;
                 }
                 isDateField = true;
             } else if (Character.toLowerCase(fc) == Character.toLowerCase(localDateSymbols.getDayChar())) {
                 result.append(defaultDateSymbols.getDayChar());
                 isDateField = true;
-                is12CLockField = false;
+                isTimeField = false;
             } else if (Character.toLowerCase(fc) == Character.toLowerCase(localDateSymbols.getHourChar())) {
                 result.append(defaultDateSymbols.getHourChar());
-                is12CLockField = true;
+                isTimeField = true;
                 isDateField = true;
             } else if (Character.toLowerCase(fc) == Character.toLowerCase(localDateSymbols.getSecondChar())) {
                 result.append(defaultDateSymbols.getSecondChar());
-                is12CLockField = true;
+                isTimeField = true;
                 isDateField = true;
             } else if (fc == 'E' || fc == 'e' || fc == 'g' || fc == 'G'
                     || fc == 'a' || fc == 'A') {
