@@ -130,22 +130,22 @@ public class NumberSeparators {
             symbolCache.put(locale, symbols);
         }
         
-        String[] tempSymbols = symbols[0];
-        String[] operSymbols = symbols[1];
+        String[] numberElements = symbols[0];
+        String[] formulaElements = symbols[1];
         String[] currencyElements = symbols[2];
         
         // Array positions are fixed: NumberElements holds decimal then grouping; FormulaElements
         // holds escape, quote, exponent; CurrencyElements holds symbol, position, suffix flag.
         // Only the first character of each single-character entry is kept.
-        decimalSeparator = tempSymbols[0].charAt(0);
-        groupingSeparator = tempSymbols[1].charAt(0);
-        escapeChar = operSymbols[0].charAt(0);
-        quoteChar = operSymbols[1].charAt(0);
-        exponentChar = operSymbols[2].charAt(0);
+        decimalSeparator = numberElements[0].charAt(0);
+        groupingSeparator = numberElements[1].charAt(0);
+        escapeChar = formulaElements[0].charAt(0);
+        quoteChar = formulaElements[1].charAt(0);
+        exponentChar = formulaElements[2].charAt(0);
         currencySymbol = currencyElements[0];
         currencyPositionChar = currencyElements[1].charAt(0);
         // Only the exact string "t" marks a suffix currency; any other value means prefix.
-        currencySuffix = currencyElements[2].equals("t") ? true: false;
+        currencySuffix = currencyElements[2].equals("t");
     }
     
     //-------------------------------------------------------------------------
