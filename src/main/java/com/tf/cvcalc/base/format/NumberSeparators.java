@@ -65,14 +65,6 @@ public class NumberSeparators {
     
     //-------------------------------------------------------------------------
     //
-    //  Константы
-    //
-    //-------------------------------------------------------------------------
-    /** .class entry in constants pool */
-    static Class    cachedClass = null;
-    
-    //-------------------------------------------------------------------------
-    //
     //  Конструкторы
     //
     //-------------------------------------------------------------------------
@@ -115,13 +107,11 @@ public class NumberSeparators {
         
         if (symbols == null) {
             symbols = new String[3][];
-            // cachedClass keeps the Class lookup after first use. Its class loader is the one used
-            // to find the bundle.
+            // This class's loader is the one used to find the bundle.
             LocaleResources resource = LocaleResources.getBundle(
                     "com.tf.cvcalc.base.format.locale.LocaleElements",
                     locale,
-                    (cachedClass == null ? (cachedClass = loadClass("com.tf.cvcalc.base.format.NumberSeparators")) :
-                        cachedClass).getClassLoader());
+                    NumberSeparators.class.getClassLoader());
             
             symbols[0] = resource.getStringArray("NumberElements");
             symbols[1] = resource.getStringArray("FormulaElements");
@@ -227,25 +217,6 @@ public class NumberSeparators {
                 quoteChar==sym.getQuoteChar())
             return true;
         return false;
-    }
-    
-    
-    
-    //-------------------------------------------------------------------------
-    //
-    //  Внутренние методы
-    //
-    //-------------------------------------------------------------------------
-    
-    static Class loadClass(String fullName) {
-        try {
-            return Class.forName(fullName);
-        }
-        catch(ClassNotFoundException ex) {
-            // A missing class is rethrown as an Error, so callers need not catch a checked
-            // exception.
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
     }
     
 }
