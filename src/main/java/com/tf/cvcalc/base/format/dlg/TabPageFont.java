@@ -291,11 +291,11 @@ public class TabPageFont extends TabPageBase {
                 try {
                     // validate that the size is between minimum and maximum sizes
                     // currently: 1-409
-                    NumberParser df = new NumberParser();
+                    NumberParser parser = new NumberParser();
                     // Out-of-range or unparsable text is only selected, not cleared, so the next
                     // keystroke replaces it. The range 1 to 409 is the same as in validateSize and
                     // the preview.
-                    double size = df.parse(sizeText);
+                    double size = parser.parse(sizeText);
                     if (size < 1 || size > 409) {
                         fontSizeField.selectAll();
                     }
@@ -723,8 +723,8 @@ public class TabPageFont extends TabPageBase {
     public float getFontSize() {
         float size;
         try {
-            NumberParser df = new NumberParser();
-            size = (float) df.parse(fontSizeField.getText());
+            NumberParser parser = new NumberParser();
+            size = (float) parser.parse(fontSizeField.getText());
         } catch (Exception ex) {
             // Unparsable size text falls back to 2.
             size = 2f;
@@ -940,8 +940,8 @@ public class TabPageFont extends TabPageBase {
             if (sizeText.equals("")) {
                 return;
             }
-            NumberParser df = new NumberParser();
-            double size = df.parse(sizeText);
+            NumberParser parser = new NumberParser();
+            double size = parser.parse(sizeText);
 
             if (size < 1 || size > 409) {
                 exc = true;
