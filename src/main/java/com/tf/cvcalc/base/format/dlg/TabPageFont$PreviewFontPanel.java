@@ -195,7 +195,7 @@ public class TabPageFont$PreviewFontPanel extends JComponent implements FormatCo
 
     private float getPreviewSize() {
         // This throws NumberFormatException on non-numeric text, which updateFontInfo catches.
-        return (float) Float.parseFloat(owner.fontSizeField.getText());
+        return Float.parseFloat(owner.fontSizeField.getText());
     }
 
     /**

@@ -456,8 +456,8 @@ public class TabPageFont extends TabPageBase {
      */
     public boolean isUnderlineChanged() {
         if (savedUnderline == null)
-            return underlineCombo.getSelectedItem() == null ? false : true;
-        return !savedUnderline.equals(underlineCombo.getSelectedItem()) ? true : false;
+            return underlineCombo.getSelectedItem() != null;
+        return !savedUnderline.equals(underlineCombo.getSelectedItem());
     }
 
     /**
